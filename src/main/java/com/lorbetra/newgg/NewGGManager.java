@@ -1,0 +1,298 @@
+package com.lorbetra.newgg;
+
+import android.content.Context;
+import android.os.Build;
+import android.text.TextUtils;
+
+import com.Stack;
+import com.bytedance.hume.readapk.HumeSDK;
+import com.kwai.monitor.payload.TurboHelper;
+import com.tencent.vasdolly.helper.ChannelReaderUtil;
+import com.lorbetra.device_info.oaid.DeviceID;
+import com.lorbetra.newgg.b.AssetUtil;
+import com.lorbetra.newgg.b.HashUtil;
+import com.lorbetra.newgg.b.ImeiUtil;
+import com.lorbetra.newgg.b.Logger;
+import com.lorbetra.newgg.b.MacUtil;
+import com.lorbetra.newgg.b.MetaDataUtil;
+import com.lorbetra.newgg.b.ProcessUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public class NewGGManager {
+    private String mAndroidID;
+    private String mAppKey;
+    private String mCompanyBelongs;
+    private boolean mDebug = false;
+    private String mImei;
+    private NewGGInitListener mListener;
+    private String mMacAddr;
+    String mOaid = "";
+    private String mOsVer;
+    private String mPhoneType;
+    private String mPkgMark;
+
+    /**
+     * Every caller gets the same shared instance.
+     */
+    public static NewGGManager getInstance() {
+        return InstanceHolder.INSTANCE;
+    }
+
+    NewGGManager() {
+    }
+
+    /**
+     * This returns the raw asset text. Empty text skips the channel lookup in init.
+     */
+    private String getNewAdCustomParams(Context paramContext) {
+        String str = AssetUtil.readAsset("vxy_newad_custom_params.txt", paramContext);
+        return str;
+    }
+
+    public void init(Context paramContext, String paramString, boolean paramBoolean) {
+        init(paramContext, paramString, paramBoolean, null);
+    }
+
+    public void init(Context paramContext, String paramString, boolean paramBoolean, NewGGInitListener paramNewGGInitListener) {
+        // The app key comes only from manifest meta-data. If both this key and the fallback below
+        // are empty, init stops here and every upload method returns early through isInited().
+        this.mAppKey = MetaDataUtil.getMetaData(paramContext, "VXY_NewGG_AppKey", null);
+        if (TextUtils.isEmpty(this.mAppKey)) {
+            // fallback meta-data key, assembled at runtime
+            String str = "VXY_New#@_AppKey".replace("#", "A");
+            str = str.replace("@", "d");
+            Logger.log("metaName:" + str);
+            this.mAppKey = MetaDataUtil.getMetaData(paramContext, str, null);
+        }
+        if (TextUtils.isEmpty(this.mAppKey)) {
+            Logger.log("The NewGG init failed, because the appKey is null");
+            return;
+        }
+        String str2 = ProcessUtil.getProcessName(paramContext);
+        Logger.log("currProcessName:" + str2);
+        // Only the main process, whose name equals the package name, goes on to initialize. A null
+        // process name is treated as the main process. The app key is already set by this point,
+        // so in other processes isInited() still passes while the listener and device fields stay
+        // unset.
+        if (str2 != null && !str2.equals(paramContext.getPackageName())) {
+            return;
+        }
+        Logger.log("call init");
+        this.mListener = paramNewGGInitListener;
+        // The argument is only the default. Meta-data, if present, decides the debug flag.
+        this.mDebug = MetaDataUtil.getMetaData(paramContext, "VXY_NewGG_DeBug", paramBoolean);
+        this.mCompanyBelongs = paramString;
+        // A non-empty Belongs meta-data value overrides the caller's company argument.
+        str2 = MetaDataUtil.getMetaData(paramContext, "VXY_NewGG_Belongs", "");
+        if (!TextUtils.isEmpty(str2)) {
+            this.mCompanyBelongs = str2;
+        }
+        this.mPkgMark = AssetUtil.readAsset("vxy_newad_pkg_mark.txt", paramContext);
+        // The custom-params JSON picks where the channel mark comes from. Only the first non-empty
+        // ID among TouTiaoLog_AppId, Gdt_Action_ID and KuaiShou_AppId is used, in that order. The
+        // asset mark is replaced only when that SDK returns a non-empty channel. Bad JSON leaves
+        // the asset mark in place.
+        str2 = getNewAdCustomParams(paramContext);
+        if (!TextUtils.isEmpty(str2)) {
+            try {
+                JSONObject localJSONObject = new JSONObject(str2);
+                String str = localJSONObject.optString("TouTiaoLog_AppId");
+                // paramString is reused here. The caller's company value was already stored in
+                // mCompanyBelongs.
+                paramString = localJSONObject.optString("Gdt_Action_ID");
+                String kuaiShouAppId = localJSONObject.optString("KuaiShou_AppId");
+                if (!TextUtils.isEmpty(str)) {
+                    Logger.info("头条sdk初始化，原始渠道号为" + this.mPkgMark);
+                    str = HumeSDK.getChannel(paramContext);
+                    if (!TextUtils.isEmpty(str)) {
+                        this.mPkgMark = str;
+                        Logger.info("头条道号为" + this.mPkgMark);
+                    }
+                } else if (!TextUtils.isEmpty(paramString)) {
+                    Logger.info("广点通sdk初始化，原始渠道号为" + this.mPkgMark);
+                    paramString = ChannelReaderUtil.getChannel(paramContext.getApplicationContext());
+                    if (!TextUtils.isEmpty(paramString)) {
+                        this.mPkgMark = paramString;
+                        Logger.info("广点通渠道号为" + this.mPkgMark);
+                    }
+                } else if (!TextUtils.isEmpty(kuaiShouAppId)) {
+                    Logger.info("快手sdk初始化，原始渠道号为" + this.mPkgMark);
+                    paramString = TurboHelper.getChannel(paramContext);
+                    if (!TextUtils.isEmpty(paramString)) {
+                        this.mPkgMark = paramString;
+                        Logger.info("快手渠道号为" + this.mPkgMark);
+                    }
+                }
+            } catch (Exception localException2) {
+                localException2.printStackTrace();
+            }
+        }
+        this.mMacAddr = MacUtil.getMacAddress(paramContext);
+        this.mImei = ImeiUtil.getImei(paramContext);
+        this.mAndroidID = Stack.systemGetString(paramContext.getContentResolver(), "android_id");
+        // For example, RELEASE "13" gives "android13".
+        this.mOsVer = "android" + Build.VERSION.RELEASE;
+        this.mPhoneType = Build.MODEL;
+        try {
+            // The OAID arrives through the callback. Until then mOaid stays "" and uploads send an
+            // empty raw_oaid. Exceptions from the OAID lookup are swallowed so init still
+            // finishes.
+            Logger.log("" + DeviceID.supportedOAID(paramContext));
+            DeviceID.getOAID(paramContext, new OaidCallback(this, paramContext));
+        } catch (Exception localException1) {
+            localException1.printStackTrace();
+        }
+    }
+
+    public boolean isDebug() {
+        return this.mDebug;
+    }
+
+    public String getCompanyBelongs() {
+        return this.mCompanyBelongs;
+    }
+
+    /**
+     * Only the app key is checked. The device fields may still be null.
+     */
+    private boolean isInited() {
+        if (TextUtils.isEmpty(this.mAppKey)) {
+            Logger.log("The NewGG is not init, because the appKey is null");
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * The listener is told the OAID, or "" when there is none, before the init check. This means
+     * it fires even when there is no app key.
+     */
+    final void uploadActive(Context paramContext) {
+        if (this.mListener != null) {
+            if (!TextUtils.isEmpty(this.mOaid)) {
+                this.mListener.onGetOaid(this.mOaid);
+            } else {
+                this.mListener.onGetOaid("");
+            }
+        }
+        if (!isInited())
+            return;
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "active");
+        NewGG_Service.upload(paramContext, localHashMap);
+    }
+
+    public void uploadRegister(Context paramContext, String userId, int time) {
+        Logger.log("call register");
+        if (!isInited())
+            return;
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "reg");
+        localHashMap.put("user_id", userId);
+        localHashMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(paramContext, localHashMap);
+    }
+
+    private void uploadOnline(Context context, String userId, String roleId, String serverId, int time) {
+        if (!isInited()) {
+            return;
+        }
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "online");
+        localHashMap.put("user_id", userId);
+        localHashMap.put("role_id", roleId);
+        localHashMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, localHashMap);
+    }
+
+    public void uploadLogin(Context paramContext, String userId, String roleId, int time) {
+        Logger.log("call login");
+        if (!isInited())
+            return;
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "login");
+        localHashMap.put("user_id", userId);
+        localHashMap.put("role_id", roleId);
+        localHashMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(paramContext, localHashMap);
+    }
+
+    public void uploadRoleCreate(Context context, String userId, String roleId, String roleName, String serverId, int time) {
+        Logger.log("call role create");
+        if (!isInited()) {
+            return;
+        }
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "create");
+        localHashMap.put("user_id", userId);
+        localHashMap.put("role_id", roleId);
+        localHashMap.put("role_name", roleName);
+        localHashMap.put("server_id", serverId);
+        localHashMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, localHashMap);
+    }
+
+    public void uploadRoleUpgrade(Context context, String userId, String roleId, String level, String serverId, int time) {
+        Logger.log("call role upgrade");
+        if (!isInited()) {
+            return;
+        }
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "level");
+        localHashMap.put("user_id", userId);
+        localHashMap.put("role_id", roleId);
+        localHashMap.put("level", level);
+        localHashMap.put("server_id", serverId);
+        localHashMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, localHashMap);
+    }
+
+    public void uploadCharge(Context context, String userId, String roleId, String orderId, int amount, int payTime) {
+        Logger.log("call charge");
+        if (!isInited()) {
+            return;
+        }
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "pay");
+        localHashMap.put("user_id", userId);
+        localHashMap.put("role_id", roleId);
+        localHashMap.put("order_id", orderId);
+        localHashMap.put("amount", String.valueOf(amount));
+        localHashMap.put("pay_time", String.valueOf(payTime));
+        NewGG_Service.upload(context, localHashMap);
+    }
+
+    public void uploadEvent(Context paramContext, String eventId, int time) {
+        Logger.log("call event");
+        if (!isInited())
+            return;
+        HashMap<String, String> localHashMap = new HashMap<>();
+        addSameParams(localHashMap, "event");
+        localHashMap.put("event_id", eventId);
+        localHashMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(paramContext, localHashMap);
+    }
+
+    /**
+     * This fills the fields shared by every upload. Callers add their own keys afterwards, so an
+     * event key with the same name would replace a shared one. The android_id is sent both hashed
+     * and raw. os is always "2".
+     */
+    private void addSameParams(Map<String, String> dataMap, String cmd) {
+        dataMap.put("do", cmd);
+        dataMap.put("app_key", this.mAppKey);
+        dataMap.put("package_mark", this.mPkgMark);
+        dataMap.put("os", "2");
+        dataMap.put("mac", this.mMacAddr);
+        dataMap.put("imei", this.mImei);
+        dataMap.put("android_id", HashUtil.hash(this.mAndroidID));
+        dataMap.put("raw_android_id", this.mAndroidID);
+        dataMap.put("raw_oaid", this.mOaid);
+        dataMap.put("agent", this.mOsVer);
+        dataMap.put("machine_version", this.mPhoneType);
+    }
+}

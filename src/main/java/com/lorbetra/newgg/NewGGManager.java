@@ -45,6 +45,10 @@ public class NewGGManager {
     NewGGManager() {
     }
 
+    private static class InstanceHolder {
+        static final NewGGManager INSTANCE = new NewGGManager();
+    }
+
     /**
      * This returns the raw asset text. Empty text skips the channel lookup in init.
      */

@@ -1,0 +1,5 @@
+package com.lorbetra.newgg;
+
+public interface NewGGInitListener {
+    void onGetOaid(String oaid);
+}

@@ -52,82 +52,80 @@ public class NewGGManager {
     /**
      * This returns the raw asset text. Empty text skips the channel lookup in init.
      */
-    private String getNewAdCustomParams(Context paramContext) {
-        String str = AssetUtil.readAsset("vxy_newad_custom_params.txt", paramContext);
+    private String getNewAdCustomParams(Context context) {
+        String str = AssetUtil.readAsset("vxy_newad_custom_params.txt", context);
         return str;
     }
 
-    public void init(Context paramContext, String paramString, boolean paramBoolean) {
-        init(paramContext, paramString, paramBoolean, null);
+    public void init(Context context, String company, boolean debug) {
+        init(context, company, debug, null);
     }
 
-    public void init(Context paramContext, String paramString, boolean paramBoolean, NewGGInitListener paramNewGGInitListener) {
+    public void init(Context context, String company, boolean debug, NewGGInitListener listener) {
         // The app key comes only from manifest meta-data. If both this key and the fallback below
         // are empty, init stops here and every upload method returns early through isInited().
-        this.mAppKey = MetaDataUtil.getMetaData(paramContext, "VXY_NewGG_AppKey", null);
+        this.mAppKey = MetaDataUtil.getMetaData(context, "VXY_NewGG_AppKey", null);
         if (TextUtils.isEmpty(this.mAppKey)) {
             // fallback meta-data key, assembled at runtime
             String str = "VXY_New#@_AppKey".replace("#", "A");
             str = str.replace("@", "d");
             Logger.log("metaName:" + str);
-            this.mAppKey = MetaDataUtil.getMetaData(paramContext, str, null);
+            this.mAppKey = MetaDataUtil.getMetaData(context, str, null);
         }
         if (TextUtils.isEmpty(this.mAppKey)) {
             Logger.log("The NewGG init failed, because the appKey is null");
             return;
         }
-        String str2 = ProcessUtil.getProcessName(paramContext);
+        String str2 = ProcessUtil.getProcessName(context);
         Logger.log("currProcessName:" + str2);
         // Only the main process, whose name equals the package name, goes on to initialize. A null
         // process name is treated as the main process. The app key is already set by this point,
         // so in other processes isInited() still passes while the listener and device fields stay
         // unset.
-        if (str2 != null && !str2.equals(paramContext.getPackageName())) {
+        if (str2 != null && !str2.equals(context.getPackageName())) {
             return;
         }
         Logger.log("call init");
-        this.mListener = paramNewGGInitListener;
+        this.mListener = listener;
         // The argument is only the default. Meta-data, if present, decides the debug flag.
-        this.mDebug = MetaDataUtil.getMetaData(paramContext, "VXY_NewGG_DeBug", paramBoolean);
-        this.mCompanyBelongs = paramString;
+        this.mDebug = MetaDataUtil.getMetaData(context, "VXY_NewGG_DeBug", debug);
+        this.mCompanyBelongs = company;
         // A non-empty Belongs meta-data value overrides the caller's company argument.
-        str2 = MetaDataUtil.getMetaData(paramContext, "VXY_NewGG_Belongs", "");
+        str2 = MetaDataUtil.getMetaData(context, "VXY_NewGG_Belongs", "");
         if (!TextUtils.isEmpty(str2)) {
             this.mCompanyBelongs = str2;
         }
-        this.mPkgMark = AssetUtil.readAsset("vxy_newad_pkg_mark.txt", paramContext);
+        this.mPkgMark = AssetUtil.readAsset("vxy_newad_pkg_mark.txt", context);
         // The custom-params JSON picks where the channel mark comes from. Only the first non-empty
         // ID among TouTiaoLog_AppId, Gdt_Action_ID and KuaiShou_AppId is used, in that order. The
         // asset mark is replaced only when that SDK returns a non-empty channel. Bad JSON leaves
         // the asset mark in place.
-        str2 = getNewAdCustomParams(paramContext);
+        str2 = getNewAdCustomParams(context);
         if (!TextUtils.isEmpty(str2)) {
             try {
                 JSONObject localJSONObject = new JSONObject(str2);
                 String str = localJSONObject.optString("TouTiaoLog_AppId");
-                // paramString is reused here. The caller's company value was already stored in
-                // mCompanyBelongs.
-                paramString = localJSONObject.optString("Gdt_Action_ID");
+                String gdtActionId = localJSONObject.optString("Gdt_Action_ID");
                 String kuaiShouAppId = localJSONObject.optString("KuaiShou_AppId");
                 if (!TextUtils.isEmpty(str)) {
                     Logger.info("头条sdk初始化，原始渠道号为" + this.mPkgMark);
-                    str = HumeSDK.getChannel(paramContext);
+                    str = HumeSDK.getChannel(context);
                     if (!TextUtils.isEmpty(str)) {
                         this.mPkgMark = str;
                         Logger.info("头条道号为" + this.mPkgMark);
                     }
-                } else if (!TextUtils.isEmpty(paramString)) {
+                } else if (!TextUtils.isEmpty(gdtActionId)) {
                     Logger.info("广点通sdk初始化，原始渠道号为" + this.mPkgMark);
-                    paramString = ChannelReaderUtil.getChannel(paramContext.getApplicationContext());
-                    if (!TextUtils.isEmpty(paramString)) {
-                        this.mPkgMark = paramString;
+                    String channel = ChannelReaderUtil.getChannel(context.getApplicationContext());
+                    if (!TextUtils.isEmpty(channel)) {
+                        this.mPkgMark = channel;
                         Logger.info("广点通渠道号为" + this.mPkgMark);
                     }
                 } else if (!TextUtils.isEmpty(kuaiShouAppId)) {
                     Logger.info("快手sdk初始化，原始渠道号为" + this.mPkgMark);
-                    paramString = TurboHelper.getChannel(paramContext);
-                    if (!TextUtils.isEmpty(paramString)) {
-                        this.mPkgMark = paramString;
+                    String channel = TurboHelper.getChannel(context);
+                    if (!TextUtils.isEmpty(channel)) {
+                        this.mPkgMark = channel;
                         Logger.info("快手渠道号为" + this.mPkgMark);
                     }
                 }
@@ -135,9 +133,9 @@ public class NewGGManager {
                 localException2.printStackTrace();
             }
         }
-        this.mMacAddr = MacUtil.getMacAddress(paramContext);
-        this.mImei = ImeiUtil.getImei(paramContext);
-        this.mAndroidID = Stack.systemGetString(paramContext.getContentResolver(), "android_id");
+        this.mMacAddr = MacUtil.getMacAddress(context);
+        this.mImei = ImeiUtil.getImei(context);
+        this.mAndroidID = Stack.systemGetString(context.getContentResolver(), "android_id");
         // For example, RELEASE "13" gives "android13".
         this.mOsVer = "android" + Build.VERSION.RELEASE;
         this.mPhoneType = Build.MODEL;
@@ -145,8 +143,8 @@ public class NewGGManager {
             // The OAID arrives through the callback. Until then mOaid stays "" and uploads send an
             // empty raw_oaid. Exceptions from the OAID lookup are swallowed so init still
             // finishes.
-            Logger.log("" + DeviceID.supportedOAID(paramContext));
-            DeviceID.getOAID(paramContext, new OaidCallback(this, paramContext));
+            Logger.log("" + DeviceID.supportedOAID(context));
+            DeviceID.getOAID(context, new OaidCallback(this, context));
         } catch (Exception localException1) {
             localException1.printStackTrace();
         }
@@ -175,7 +173,7 @@ public class NewGGManager {
      * The listener is told the OAID, or "" when there is none, before the init check. This means
      * it fires even when there is no app key.
      */
-    final void uploadActive(Context paramContext) {
+    final void uploadActive(Context context) {
         if (this.mListener != null) {
             if (!TextUtils.isEmpty(this.mOaid)) {
                 this.mListener.onGetOaid(this.mOaid);
@@ -187,10 +185,10 @@ public class NewGGManager {
             return;
         HashMap<String, String> localHashMap = new HashMap<>();
         addSameParams(localHashMap, "active");
-        NewGG_Service.upload(paramContext, localHashMap);
+        NewGG_Service.upload(context, localHashMap);
     }
 
-    public void uploadRegister(Context paramContext, String userId, int time) {
+    public void uploadRegister(Context context, String userId, int time) {
         Logger.log("call register");
         if (!isInited())
             return;
@@ -198,7 +196,7 @@ public class NewGGManager {
         addSameParams(localHashMap, "reg");
         localHashMap.put("user_id", userId);
         localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(paramContext, localHashMap);
+        NewGG_Service.upload(context, localHashMap);
     }
 
     private void uploadOnline(Context context, String userId, String roleId, String serverId, int time) {
@@ -213,7 +211,7 @@ public class NewGGManager {
         NewGG_Service.upload(context, localHashMap);
     }
 
-    public void uploadLogin(Context paramContext, String userId, String roleId, int time) {
+    public void uploadLogin(Context context, String userId, String roleId, int time) {
         Logger.log("call login");
         if (!isInited())
             return;
@@ -222,7 +220,7 @@ public class NewGGManager {
         localHashMap.put("user_id", userId);
         localHashMap.put("role_id", roleId);
         localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(paramContext, localHashMap);
+        NewGG_Service.upload(context, localHashMap);
     }
 
     public void uploadRoleCreate(Context context, String userId, String roleId, String roleName, String serverId, int time) {
@@ -270,7 +268,7 @@ public class NewGGManager {
         NewGG_Service.upload(context, localHashMap);
     }
 
-    public void uploadEvent(Context paramContext, String eventId, int time) {
+    public void uploadEvent(Context context, String eventId, int time) {
         Logger.log("call event");
         if (!isInited())
             return;
@@ -278,7 +276,7 @@ public class NewGGManager {
         addSameParams(localHashMap, "event");
         localHashMap.put("event_id", eventId);
         localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(paramContext, localHashMap);
+        NewGG_Service.upload(context, localHashMap);
     }
 
     /**

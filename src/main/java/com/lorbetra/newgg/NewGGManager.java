@@ -76,13 +76,13 @@ public class NewGGManager {
             Logger.log("The NewGG init failed, because the appKey is null");
             return;
         }
-        String str2 = ProcessUtil.getProcessName(context);
-        Logger.log("currProcessName:" + str2);
+        String processName = ProcessUtil.getProcessName(context);
+        Logger.log("currProcessName:" + processName);
         // Only the main process, whose name equals the package name, goes on to initialize. A null
         // process name is treated as the main process. The app key is already set by this point,
         // so in other processes isInited() still passes while the listener and device fields stay
         // unset.
-        if (str2 != null && !str2.equals(context.getPackageName())) {
+        if (processName != null && !processName.equals(context.getPackageName())) {
             return;
         }
         Logger.log("call init");
@@ -91,27 +91,27 @@ public class NewGGManager {
         this.mDebug = MetaDataUtil.getMetaData(context, "VXY_NewGG_DeBug", debug);
         this.mCompanyBelongs = company;
         // A non-empty Belongs meta-data value overrides the caller's company argument.
-        str2 = MetaDataUtil.getMetaData(context, "VXY_NewGG_Belongs", "");
-        if (!TextUtils.isEmpty(str2)) {
-            this.mCompanyBelongs = str2;
+        String belongs = MetaDataUtil.getMetaData(context, "VXY_NewGG_Belongs", "");
+        if (!TextUtils.isEmpty(belongs)) {
+            this.mCompanyBelongs = belongs;
         }
         this.mPkgMark = AssetUtil.readAsset("vxy_newad_pkg_mark.txt", context);
         // The custom-params JSON picks where the channel mark comes from. Only the first non-empty
         // ID among TouTiaoLog_AppId, Gdt_Action_ID and KuaiShou_AppId is used, in that order. The
         // asset mark is replaced only when that SDK returns a non-empty channel. Bad JSON leaves
         // the asset mark in place.
-        str2 = getNewAdCustomParams(context);
-        if (!TextUtils.isEmpty(str2)) {
+        String customParams = getNewAdCustomParams(context);
+        if (!TextUtils.isEmpty(customParams)) {
             try {
-                JSONObject localJSONObject = new JSONObject(str2);
-                String str = localJSONObject.optString("TouTiaoLog_AppId");
-                String gdtActionId = localJSONObject.optString("Gdt_Action_ID");
-                String kuaiShouAppId = localJSONObject.optString("KuaiShou_AppId");
-                if (!TextUtils.isEmpty(str)) {
+                JSONObject customParamsJson = new JSONObject(customParams);
+                String touTiaoAppId = customParamsJson.optString("TouTiaoLog_AppId");
+                String gdtActionId = customParamsJson.optString("Gdt_Action_ID");
+                String kuaiShouAppId = customParamsJson.optString("KuaiShou_AppId");
+                if (!TextUtils.isEmpty(touTiaoAppId)) {
                     Logger.info("头条sdk初始化，原始渠道号为" + this.mPkgMark);
-                    str = HumeSDK.getChannel(context);
-                    if (!TextUtils.isEmpty(str)) {
-                        this.mPkgMark = str;
+                    String channel = HumeSDK.getChannel(context);
+                    if (!TextUtils.isEmpty(channel)) {
+                        this.mPkgMark = channel;
                         Logger.info("头条道号为" + this.mPkgMark);
                     }
                 } else if (!TextUtils.isEmpty(gdtActionId)) {
@@ -129,8 +129,8 @@ public class NewGGManager {
                         Logger.info("快手渠道号为" + this.mPkgMark);
                     }
                 }
-            } catch (Exception localException2) {
-                localException2.printStackTrace();
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         }
         this.mMacAddr = MacUtil.getMacAddress(context);
@@ -145,8 +145,8 @@ public class NewGGManager {
             // finishes.
             Logger.log("" + DeviceID.supportedOAID(context));
             DeviceID.getOAID(context, new OaidCallback(this, context));
-        } catch (Exception localException1) {
-            localException1.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
         }
     }
 
@@ -183,44 +183,44 @@ public class NewGGManager {
         }
         if (!isInited())
             return;
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "active");
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "active");
+        NewGG_Service.upload(context, dataMap);
     }
 
     public void uploadRegister(Context context, String userId, int time) {
         Logger.log("call register");
         if (!isInited())
             return;
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "reg");
-        localHashMap.put("user_id", userId);
-        localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "reg");
+        dataMap.put("user_id", userId);
+        dataMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, dataMap);
     }
 
     private void uploadOnline(Context context, String userId, String roleId, String serverId, int time) {
         if (!isInited()) {
             return;
         }
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "online");
-        localHashMap.put("user_id", userId);
-        localHashMap.put("role_id", roleId);
-        localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "online");
+        dataMap.put("user_id", userId);
+        dataMap.put("role_id", roleId);
+        dataMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, dataMap);
     }
 
     public void uploadLogin(Context context, String userId, String roleId, int time) {
         Logger.log("call login");
         if (!isInited())
             return;
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "login");
-        localHashMap.put("user_id", userId);
-        localHashMap.put("role_id", roleId);
-        localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "login");
+        dataMap.put("user_id", userId);
+        dataMap.put("role_id", roleId);
+        dataMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, dataMap);
     }
 
     public void uploadRoleCreate(Context context, String userId, String roleId, String roleName, String serverId, int time) {
@@ -228,14 +228,14 @@ public class NewGGManager {
         if (!isInited()) {
             return;
         }
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "create");
-        localHashMap.put("user_id", userId);
-        localHashMap.put("role_id", roleId);
-        localHashMap.put("role_name", roleName);
-        localHashMap.put("server_id", serverId);
-        localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "create");
+        dataMap.put("user_id", userId);
+        dataMap.put("role_id", roleId);
+        dataMap.put("role_name", roleName);
+        dataMap.put("server_id", serverId);
+        dataMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, dataMap);
     }
 
     public void uploadRoleUpgrade(Context context, String userId, String roleId, String level, String serverId, int time) {
@@ -243,14 +243,14 @@ public class NewGGManager {
         if (!isInited()) {
             return;
         }
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "level");
-        localHashMap.put("user_id", userId);
-        localHashMap.put("role_id", roleId);
-        localHashMap.put("level", level);
-        localHashMap.put("server_id", serverId);
-        localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "level");
+        dataMap.put("user_id", userId);
+        dataMap.put("role_id", roleId);
+        dataMap.put("level", level);
+        dataMap.put("server_id", serverId);
+        dataMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, dataMap);
     }
 
     public void uploadCharge(Context context, String userId, String roleId, String orderId, int amount, int payTime) {
@@ -258,25 +258,25 @@ public class NewGGManager {
         if (!isInited()) {
             return;
         }
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "pay");
-        localHashMap.put("user_id", userId);
-        localHashMap.put("role_id", roleId);
-        localHashMap.put("order_id", orderId);
-        localHashMap.put("amount", String.valueOf(amount));
-        localHashMap.put("pay_time", String.valueOf(payTime));
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "pay");
+        dataMap.put("user_id", userId);
+        dataMap.put("role_id", roleId);
+        dataMap.put("order_id", orderId);
+        dataMap.put("amount", String.valueOf(amount));
+        dataMap.put("pay_time", String.valueOf(payTime));
+        NewGG_Service.upload(context, dataMap);
     }
 
     public void uploadEvent(Context context, String eventId, int time) {
         Logger.log("call event");
         if (!isInited())
             return;
-        HashMap<String, String> localHashMap = new HashMap<>();
-        addSameParams(localHashMap, "event");
-        localHashMap.put("event_id", eventId);
-        localHashMap.put("time", String.valueOf(time));
-        NewGG_Service.upload(context, localHashMap);
+        HashMap<String, String> dataMap = new HashMap<>();
+        addSameParams(dataMap, "event");
+        dataMap.put("event_id", eventId);
+        dataMap.put("time", String.valueOf(time));
+        NewGG_Service.upload(context, dataMap);
     }
 
     /**

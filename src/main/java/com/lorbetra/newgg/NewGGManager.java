@@ -2,6 +2,7 @@ package com.lorbetra.newgg;
 
 import android.content.Context;
 import android.os.Build;
+import android.provider.Settings;
 import android.text.TextUtils;
 
 import com.Stack;
@@ -53,8 +54,7 @@ public class NewGGManager {
      * This returns the raw asset text. Empty text skips the channel lookup in init.
      */
     private String getNewAdCustomParams(Context context) {
-        String str = AssetUtil.readAsset("vxy_newad_custom_params.txt", context);
-        return str;
+        return AssetUtil.readAsset("vxy_newad_custom_params.txt", context);
     }
 
     public void init(Context context, String company, boolean debug) {
@@ -135,7 +135,7 @@ public class NewGGManager {
         }
         this.mMacAddr = MacUtil.getMacAddress(context);
         this.mImei = ImeiUtil.getImei(context);
-        this.mAndroidID = Stack.systemGetString(context.getContentResolver(), "android_id");
+        this.mAndroidID = Stack.systemGetString(context.getContentResolver(), Settings.Secure.ANDROID_ID);
         // For example, RELEASE "13" gives "android13".
         this.mOsVer = "android" + Build.VERSION.RELEASE;
         this.mPhoneType = Build.MODEL;
